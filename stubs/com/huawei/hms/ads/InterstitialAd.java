@@ -1,0 +1,60 @@
+/** Stand-in for Huawei Ads Kit's interstitial ad (not the real SDK): a non-empty ad id fills at once. */
+package com.huawei.hms.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+public class InterstitialAd {
+    private final Context context;
+    private String adId;
+    private AdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+        this.context = context;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Loads at once: a non-empty id fills (onAdLoaded), else onAdFailed(NO_AD). */
+    public void loadAd(AdParam param) {
+        Log.i("HMS", "InterstitialAd loadAd " + adId);
+        loaded = adId != null && adId.length() > 0;
+        if (listener != null) {
+            if (loaded) {
+                listener.onAdLoaded();
+            } else {
+                listener.onAdFailed(AdParam.ErrorCode.NO_AD);
+            }
+        }
+    }
+
+    /** Always false: loads finish at once. */
+    public boolean isLoading() {
+        return false;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    /** A loaded ad is used up, then opens and closes at once. */
+    public void show(Activity activity) {
+        Log.i("HMS", "InterstitialAd show " + adId);
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        if (listener != null) {
+            listener.onAdOpened();
+            listener.onAdClosed();
+        }
+    }
+}
