@@ -8,10 +8,10 @@ import com.ec.union.ad.sdk.api.ECSplashActivity;
 import com.ec.union.ad.sdk.api.ECSplashMgr;
 import com.ec.union.ad.sdk.platform.ECAdError;
 import com.ec.union.ad.sdk.platform.IECAdListener;
-import com.torsavio.fkdqq.UnityPlayerActivity;
+import com.ks.liu.le.GameActivity;
 
 /**
- * Splash screen built on ECSplashActivity. It registers UnityPlayerActivity's class name as the
+ * Splash screen built on ECSplashActivity. It registers GameActivity's class name as the
  * splash entry class.
  */
 public class SplashActivity extends ECSplashActivity {
@@ -67,7 +67,7 @@ public class SplashActivity extends ECSplashActivity {
         });
         Log.w("App", "showSplash:----------------- "+ SDKControl.getAdConfig("XinDongAD").getAdId("Splash","1"));
         ECSplashMgr spl = ECSplashMgr.getInstance();
-        spl.setSplashEntryClsNm(UnityPlayerActivity.class.getName());
+        spl.setSplashEntryClsNm(GameActivity.class.getName());
         // The id comes from the "XinDongAD" config, type "Splash", key "1". That string must match
         // XinDongAdSdk.name.
         spl.showSplash(SDKControl.getAdConfig("XinDongAD").getAdId("Splash","1"));
