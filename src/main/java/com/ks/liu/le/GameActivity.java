@@ -50,7 +50,16 @@ public class GameActivity extends Activity implements JniBridge {
     private static final String CONTENT_CERT = "请实名认证,才能继续游戏！";
     static final int HANDLER_MSG_CALLJAVA = 1000;
 
-    private Handler handler = new Handler(Looper.getMainLooper());
+    private Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            if (msg.what == HANDLER_MSG_CALLJAVA) {
+                callJava((String) msg.obj);
+                return true;
+            }
+            return false;
+        }
+    });
     private boolean isFocusing = true;
     public static ProgressDialog waitDialog;
 

@@ -9,7 +9,6 @@ import android.support.multidex.MultiDexApplication;
 
 import com.cloud.sdk.controls.SDKControl;
 import com.cloud.sdk.huaweisdk.PayAgent;
-import com.ks.actv.bbc.Game3dXStartActivity;
 import com.recy.sloit.BBNoticeUtil;
 
 /**
@@ -39,9 +38,9 @@ public class GameApp extends MultiDexApplication {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
-                // The notice dialog is shown only when a Game3dXStartActivity is created; other
-                // activities get nothing.
-                if (activity instanceof Game3dXStartActivity) {
+                // The notice dialog is shown only when the start activity, GameSplashActivity, is
+                // created; other activities get nothing.
+                if (activity instanceof GameSplashActivity) {
                     BBNoticeUtil.showDialog(activity, Constant.bbNoticeTitle, Constant.bbNoticeSubTitle,
                             Constant.bbNoticeContent, false, true, "同意", true,
                             "不同意并退出", false);
