@@ -2,6 +2,9 @@
 package com.huawei.hms.ads;
 
 public class AdParam {
+    /** How long a stand-in ad load takes, as a network load would, before it answers on the main looper. */
+    public static final long LOAD_MILLIS = 1000L;
+
     /** Error codes of the stand-in ads. */
     public static final class ErrorCode {
         /** No ad: the ad id is empty or null. */

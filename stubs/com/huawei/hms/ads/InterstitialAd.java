@@ -1,8 +1,10 @@
-/** Stand-in for Huawei Ads Kit's interstitial ad (not the real SDK): a non-empty ad id fills at once. */
+/** Stand-in for Huawei Ads Kit's interstitial ad (not the real SDK): a non-empty ad id fills after AdParam.LOAD_MILLIS. */
 package com.huawei.hms.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public class InterstitialAd {
@@ -10,6 +12,7 @@ public class InterstitialAd {
     private String adId;
     private AdListener listener;
     private boolean loaded;
+    private boolean loading;
 
     public InterstitialAd(Context context) {
         this.context = context;
@@ -23,22 +26,28 @@ public class InterstitialAd {
         this.listener = listener;
     }
 
-    /** Loads at once: a non-empty id fills (onAdLoaded), else onAdFailed(NO_AD). */
+    /** Loading for LOAD_MILLIS, then a non-empty id fills (onAdLoaded), else onAdFailed(NO_AD). */
     public void loadAd(AdParam param) {
         Log.i("HMS", "InterstitialAd loadAd " + adId);
-        loaded = adId != null && adId.length() > 0;
-        if (listener != null) {
-            if (loaded) {
-                listener.onAdLoaded();
-            } else {
-                listener.onAdFailed(AdParam.ErrorCode.NO_AD);
+        loading = true;
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                loading = false;
+                loaded = adId != null && adId.length() > 0;
+                if (listener != null) {
+                    if (loaded) {
+                        listener.onAdLoaded();
+                    } else {
+                        listener.onAdFailed(AdParam.ErrorCode.NO_AD);
+                    }
+                }
             }
-        }
+        }, AdParam.LOAD_MILLIS);
     }
 
-    /** Always false: loads finish at once. */
     public boolean isLoading() {
-        return false;
+        return loading;
     }
 
     public boolean isLoaded() {

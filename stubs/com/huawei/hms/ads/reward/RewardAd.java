@@ -1,8 +1,10 @@
-/** Stand-in for Huawei Ads Kit's rewarded ad (not the real SDK): a non-empty ad id fills at once. */
+/** Stand-in for Huawei Ads Kit's rewarded ad (not the real SDK): a non-empty ad id fills after AdParam.LOAD_MILLIS. */
 package com.huawei.hms.ads.reward;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.huawei.hms.ads.AdParam;
@@ -17,15 +19,20 @@ public class RewardAd {
         this.adId = adId;
     }
 
-    /** Loads at once: a non-empty id fills (onRewardedLoaded), else onRewardAdFailedToLoad(NO_AD). */
-    public void loadAd(AdParam param, RewardAdLoadListener listener) {
+    /** Answers after LOAD_MILLIS: a non-empty id fills (onRewardedLoaded), else onRewardAdFailedToLoad(NO_AD). */
+    public void loadAd(AdParam param, final RewardAdLoadListener listener) {
         Log.i("HMS", "RewardAd loadAd " + adId);
-        loaded = adId != null && adId.length() > 0;
-        if (loaded) {
-            listener.onRewardedLoaded();
-        } else {
-            listener.onRewardAdFailedToLoad(AdParam.ErrorCode.NO_AD);
-        }
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                loaded = adId != null && adId.length() > 0;
+                if (loaded) {
+                    listener.onRewardedLoaded();
+                } else {
+                    listener.onRewardAdFailedToLoad(AdParam.ErrorCode.NO_AD);
+                }
+            }
+        }, AdParam.LOAD_MILLIS);
     }
 
     public boolean isLoaded() {

@@ -1,10 +1,13 @@
 /**
- * Stand-in for the EC union ad SDK's ad object (not the real SDK): there is no ad service, so
- * loads succeed at once for any non-empty id and shows call the listener straight away.
+ * Stand-in for the EC union ad SDK's ad object (not the real SDK): there is no ad service, so a
+ * load succeeds for any non-empty id after LOAD_MILLIS, as a network load would, and shows call
+ * the listener straight away.
  */
 package com.ec.union.ad.sdk.api;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -17,6 +20,7 @@ public class ECAd {
     static final int NO_AD = 3;
 
     private static final String TAG = "ECAd";
+    private static final long LOAD_MILLIS = 1000;
 
     private final IECAdListener listener;
     private final ECAdType type;
@@ -33,8 +37,13 @@ public class ECAd {
             listener.onAdFailed(new ECAdError(NO_AD, "no ad"));
             return;
         }
-        ready = true;
-        listener.onAdReady();
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ready = true;
+                listener.onAdReady();
+            }
+        }, LOAD_MILLIS);
     }
 
     public void showAd(String id) {
