@@ -72,6 +72,30 @@ public class SDKControl {
         return adConfigs.get(name);
     }
 
+    public static void showAd(String adType, String adPosition) {
+        for (IAd ad : ads.values()) {
+            ad.showAd(adType, adPosition);
+        }
+    }
+
+    public static void login() {
+        for (IPay pay : pays.keySet()) {
+            pay.login();
+        }
+        for (IAd ad : ads.values()) {
+            ad.login();
+        }
+    }
+
+    public static void doExit() {
+        for (IPay pay : pays.keySet()) {
+            pay.doExit();
+        }
+        for (IAd ad : ads.values()) {
+            ad.doExit();
+        }
+    }
+
     public static void doPause() {
         for (IPay pay : pays.keySet()) {
             pay.doPause();
