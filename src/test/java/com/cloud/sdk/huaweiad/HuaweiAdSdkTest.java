@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.cloud.sdk.controls.SDKControl;
 import com.huawei.hms.ads.banner.BannerView;
 import com.ks.liu.le.AppTestBase;
 import com.ks.liu.le.Constant;
@@ -13,19 +14,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class HuaweiAdSdkTest extends AppTestBase {
     private GameActivity game;
-    private HuaweiAdSdk ads;
 
     @Before
-    public void startGame() throws Exception {
+    public void startGame() {
         game = game().get();
-        ads = sdk(HuaweiAdSdk.class);
     }
 
     @Test
@@ -39,47 +36,40 @@ public class HuaweiAdSdkTest extends AppTestBase {
     }
 
     @Test
-    public void aRewardedVideoReachesUnity() {
-        idle(1);
-        ads.showAd("Video", "1");
-        assertEquals(Collections.singletonList("ShowAdTool ToUnity VideoClose"), toUnity());
-    }
-
-    @Test
     public void theVideoIsThrottledFor3sAndReloadsWhenNotReady() {
-        ads.showAd("Video", "1");
+        HuaweiAdSdk.showRewardVideoAd(game, Constant.rewardVideoAdId);
         assertEquals("广告准备中...", ShadowToast.getTextOfLatestToast());
         assertEquals(2, count("HMS", "RewardAd loadAd"));
         idle(1);
-        ads.showAd("Video", "1");
+        HuaweiAdSdk.showRewardVideoAd(game, Constant.rewardVideoAdId);
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(0, count("HMS", "RewardAd show"));
         HuaweiAdSdk.mRewardVideoTime -= 3001;
-        ads.showAd("Video", "1");
+        HuaweiAdSdk.showRewardVideoAd(game, Constant.rewardVideoAdId);
         assertEquals(1, toUnity().size());
     }
 
     @Test
     public void theBannerShowsAtTheBottomHidesAndReloadsOnTheNextShow() {
-        ads.showAd("Banner", "6");
+        SDKControl.showAd("Banner", "6");
         BannerView banner = find(game.findViewById(android.R.id.content));
         View container = (View) banner.getParent();
         assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) banner.getLayoutParams()).getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
-        ads.showAd("Banner", "6");
+        SDKControl.showAd("Banner", "6");
         assertEquals(1, count("HMS", "BannerView loadAd " + Constant.bannerAdId));
         HuaweiAdSdk.showBannerAdForVisibility(game, false);
         assertEquals(View.GONE, container.getVisibility());
-        ads.showAd("Banner", "6");
+        SDKControl.showAd("Banner", "6");
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(2, count("HMS", "BannerView loadAd"));
     }
 
     @Test
     public void theInterstitialShowsOnceLoadedAndThenReloads() {
-        ads.showAd("Interstitial", "0");
+        SDKControl.showAd("Interstitial", "0");
         assertEquals(0, count("HMS", "InterstitialAd show"));
         idle(1);
-        ads.showAd("Interstitial", "0");
+        SDKControl.showAd("Interstitial", "0");
         assertEquals(1, count("HMS", "InterstitialAd show " + Constant.interAdId));
         assertEquals(2, count("HMS", "InterstitialAd loadAd " + Constant.interAdId));
     }

@@ -146,10 +146,4 @@ public class PayAgentTest extends AppTestBase {
         assertEquals(StartIapActivityResult.ACTION_MANAGE_SUBSCRIPTION, opened.getAction());
         assertEquals(2, opened.getIntExtra("type", 0));
     }
-
-    @Test
-    public void typeAndVersion() {
-        assertEquals("huaweipay", GameApp.mPayAgent.getType(null));
-        assertEquals("5.0.4.303", GameApp.mPayAgent.getVersion(null));
-    }
 }

@@ -2,6 +2,7 @@ package com.cloud.sdk.huoxing;
 
 import android.content.DialogInterface;
 
+import com.cloud.sdk.controls.SDKControl;
 import com.ks.liu.le.AppTestBase;
 import com.ks.liu.le.GameActivity;
 
@@ -14,16 +15,16 @@ import static org.junit.Assert.assertTrue;
 public class HuoXingSdkTest extends AppTestBase {
 
     @Test
-    public void exitAsksAndQuitsOnlyOnConfirm() throws Exception {
+    public void loginReachesTheEcUnionAndExitAsksAndQuitsOnlyOnConfirm() {
         GameActivity game = game().get();
-        HuoXingSdk huoXing = sdk(HuoXingSdk.class);
-        huoXing.login();
-        huoXing.doExit();
+        SDKControl.login();
+        assertEquals(1, count("ECUnion", "login " + game));
+        SDKControl.doExit();
         click(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, count("App", "onCancelExit"));
         assertFalse(game.isFinishing());
         assertFalse(killed());
-        huoXing.doExit();
+        SDKControl.doExit();
         click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(game.isFinishing());
         assertTrue(killed());

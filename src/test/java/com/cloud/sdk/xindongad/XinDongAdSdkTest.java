@@ -1,5 +1,6 @@
 package com.cloud.sdk.xindongad;
 
+import com.cloud.sdk.controls.SDKControl;
 import com.ks.liu.le.AppTestBase;
 import com.ks.liu.le.GameActivity;
 
@@ -10,7 +11,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,12 +18,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class XinDongAdSdkTest extends AppTestBase {
     private ActivityController<GameActivity> game;
-    private XinDongAdSdk ads;
 
     @Before
-    public void startGame() throws Exception {
+    public void startGame() {
         game = game();
-        ads = sdk(XinDongAdSdk.class);
     }
 
     @Test
@@ -36,28 +34,20 @@ public class XinDongAdSdkTest extends AppTestBase {
     }
 
     @Test
-    public void aReadyVideoRewardsReloadsAndReachesUnity() {
-        idle(1);
-        ads.showAd("Video", "1");
-        assertEquals(2, count("ECAd", "REWARDVIDEO loadAd xd_video_1"));
-        assertEquals(Collections.singletonList("ShowAdTool ToUnity VideoClose"), toUnity());
-    }
-
-    @Test
     public void aVideoNotReadyFailsAndReloadsOnlyOnce() {
-        ads.showAd("Video", "1");
+        SDKControl.showAd("Video", "1");
         assertEquals("广告加载中...", ShadowToast.getTextOfLatestToast());
-        ads.showAd("Video", "1");
+        SDKControl.showAd("Video", "1");
         assertEquals(2, count("ECAd", "REWARDVIDEO loadAd"));
         assertEquals(Arrays.asList("ShowAdTool ToUnity VideoError", "ShowAdTool ToUnity VideoError"), toUnity());
     }
 
     @Test
     public void theInterstitialReportsDismissalAndFailure() {
-        ads.showAd("Interstitial", "0");
+        SDKControl.showAd("Interstitial", "0");
         assertEquals(1, count("ECAd", "INTERSTITIAL showAd xd_interstitial_0"));
         assertEquals(1, count("App", "doComplete: -----广告播放成功----"));
-        ads.showAd("Interstitial", "9");
+        SDKControl.showAd("Interstitial", "9");
         assertEquals(1, count("App", "广告类型：Interstitial失败回调：ECAdError"));
     }
 

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.cloud.sdk.huaweiad.HuaweiAdSdk;
+import com.cloud.sdk.controls.SDKControl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,8 +57,8 @@ public class AppLauncher {
         System.out.println("Spinner " + (GameActivity.waitDialog.isShowing() ? "shows" : "hidden"));
         printDialogs();
 
-        System.out.println("== The game asks for a Huawei reward video");
-        HuaweiAdSdk.showRewardVideoAd(game, Constant.rewardVideoAdId);
+        System.out.println("== The game asks for a reward video: SDKControl.showAd(\"Video\", \"1\")");
+        SDKControl.showAd("Video", "1");
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
             if (item.type == android.util.Log.INFO) {
                 System.out.println("To Unity: " + item.msg);

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 
-import com.cloud.sdk.controls.SDKControl;
 import com.cloud.sdk.huaweiad.HuaweiAdSdk;
 import com.cloud.sdk.huaweisdk.LogTool;
 import com.cloud.sdk.huaweisdk.PayAgent;
@@ -32,7 +31,6 @@ import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.fail;
@@ -139,18 +137,6 @@ public abstract class AppTestBase {
 
     protected static boolean killed() {
         return ShadowProcess.wasKilled(Process.myPid());
-    }
-
-    /** The SDK object of that class that SDKControl created from the channel config. */
-    protected static <T> T sdk(Class<T> type) throws Exception {
-        List<Object> created = new ArrayList<>(((Map<?, ?>) field(SDKControl.class, "pays").get(null)).keySet());
-        created.addAll(((Map<?, ?>) field(SDKControl.class, "ads").get(null)).values());
-        for (Object sdk : created) {
-            if (type.isInstance(sdk)) {
-                return type.cast(sdk);
-            }
-        }
-        return null;
     }
 
     /** Runs the action and expects it to end the process with System.exit. */

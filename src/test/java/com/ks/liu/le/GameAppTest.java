@@ -3,30 +3,23 @@ package com.ks.liu.le;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import com.cloud.sdk.huaweiad.HuaweiAdSdk;
-import com.cloud.sdk.huaweisdk.HuaweiSdk;
-import com.cloud.sdk.huoxing.HuoXingSdk;
-import com.cloud.sdk.xindongad.XinDongAdSdk;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GameAppTest extends AppTestBase {
 
     @Test
-    public void startCreatesTheConfiguredSdksAndAgreeClosesThePrivacyNotice() throws Exception {
+    public void startCreatesTheConfiguredSdksAndAgreeClosesThePrivacyNotice() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof GameApp);
-        assertNotNull(sdk(HuaweiSdk.class));
-        assertNotNull(sdk(HuoXingSdk.class));
-        assertNotNull(sdk(HuaweiAdSdk.class));
-        assertNotNull(sdk(XinDongAdSdk.class));
+        assertEquals(1, count("App", "----火星支付初始化1----"));
+        assertEquals(1, count("AndroidMusic", "hw doApplicationCreate"));
+        assertEquals(1, count("App", "XinDongAD: ----doApplicationCreate----"));
 
         GameSplashActivity splash = Robolectric.buildActivity(GameSplashActivity.class).setup().get();
         AlertDialog notice = latestDialog();
