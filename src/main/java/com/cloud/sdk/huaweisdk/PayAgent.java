@@ -392,6 +392,8 @@ public class PayAgent {
             } else if (mSessionId != null && eventType.equals(GAMEEND)) {
                 Task<String> taskTraceId =
                         mPlayersClient.submitPlayerEvent(mPlayer.getPlayerId(), uuidStr, eventType);
+                // The session ends here, so the next GAMEBEGIN starts a new one.
+                mSessionId = null;
                 taskTraceId.addOnSuccessListener(new OnSuccessListener<String>() {
                     @Override
                     public void onSuccess(String traceId) {

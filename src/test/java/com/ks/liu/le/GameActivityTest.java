@@ -60,6 +60,10 @@ public class GameActivityTest extends AppTestBase {
         assertEquals(1, count(PAY_LOG, "begin submitPlayerEvent traceId"));
         controller.pause().stop();
         assertEquals(1, count(PAY_LOG, "end submitPlayerEvent traceId"));
+        controller.restart().resume();
+        assertEquals(2, count(PAY_LOG, "begin submitPlayerEvent traceId"));
+        controller.pause().stop();
+        assertEquals(2, count(PAY_LOG, "end submitPlayerEvent traceId"));
     }
 
     @Test
