@@ -55,7 +55,7 @@ public class XinDongAdSdk implements IAd {
     private boolean isInffeed = true;
     /**
      * True allows one reload from xdAD. It is cleared after that reload and set again by the
-     * video's onAdFailed.
+     * video's onAdReady or onAdFailed.
      */
     private boolean isVideoLoad = true;
     private boolean bannerIsLoad = false;
@@ -461,6 +461,7 @@ public class XinDongAdSdk implements IAd {
                 @Override
                 public void onAdReady() {
                     Log.w("App", "-----------------onAdReady-------------------视频");
+                    isVideoLoad = true;
                 }
 
                 @Override

@@ -1,6 +1,7 @@
 package com.cloud.sdk.xindongad;
 
 import com.cloud.sdk.controls.SDKControl;
+import com.ec.union.ad.sdk.api.ECAd;
 import com.ks.liu.le.AppTestBase;
 import com.ks.liu.le.GameActivity;
 
@@ -40,6 +41,16 @@ public class XinDongAdSdkTest extends AppTestBase {
         SDKControl.showAd("Video", "1");
         assertEquals(2, count("ECAd", "REWARDVIDEO loadAd"));
         assertEquals(Arrays.asList("ShowAdTool ToUnity VideoError", "ShowAdTool ToUnity VideoError"), toUnity());
+    }
+
+    @Test
+    public void aVideoClosedBeforeItsRewardAfterTheRetryLoadIsLoadedAgain() {
+        SDKControl.showAd("Video", "1");
+        idle(1);
+        ECAd.closeBeforeReward = true;
+        SDKControl.showAd("Video", "1");
+        SDKControl.showAd("Video", "1");
+        assertEquals(3, count("ECAd", "REWARDVIDEO loadAd"));
     }
 
     @Test

@@ -22,6 +22,9 @@ public class ECAd {
     private static final String TAG = "ECAd";
     private static final long LOAD_MILLIS = 1000;
 
+    /** Set by a test: the user closes the next reward video before it earns its reward. */
+    public static boolean closeBeforeReward;
+
     private final IECAdListener listener;
     private final ECAdType type;
     private boolean ready;
@@ -60,7 +63,10 @@ public class ECAd {
                 }
                 ready = false;
                 listener.onAdShow();
-                listener.onAdReward();
+                if (!closeBeforeReward) {
+                    listener.onAdReward();
+                }
+                closeBeforeReward = false;
                 listener.onAdDismissed();
                 break;
             case INTERSTITIAL:
