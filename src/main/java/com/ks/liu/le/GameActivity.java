@@ -212,6 +212,9 @@ public class GameActivity extends Activity implements JniBridge {
         mUnityPlayer.quit();
         super.onDestroy();
         SDKControl.doDestroy();
+        // The spinner belongs to this screen's window, so a later screen builds its own.
+        dismissProgress();
+        waitDialog = null;
     }
 
     // onNewIntent
@@ -451,8 +454,8 @@ public class GameActivity extends Activity implements JniBridge {
 
     //展示加载框
     private static void showProgress(Context context) {
-        // The dialog is static and built once with the first context passed in. Later calls reuse
-        // it and show it only if it is hidden.
+        // The dialog is static and built with the first context passed in; onDestroy drops it
+        // with that screen. Later calls reuse it and show it only if it is hidden.
         if (waitDialog == null) {
             waitDialog = new ProgressDialog(context);
             waitDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

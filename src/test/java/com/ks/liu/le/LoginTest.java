@@ -2,6 +2,7 @@ package com.ks.liu.le;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -12,6 +13,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +61,17 @@ public class LoginTest extends AppTestBase {
             }
         });
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsTheSpinnerInItsOwnWindow() {
+        ActivityController<GameActivity> first = game();
+        idle(5);
+        first.pause().stop().destroy();
+        GameActivity second = game().get();
+        idle(5);
+        assertTrue(GameActivity.waitDialog.isShowing());
+        assertSame(second, ((ContextWrapper) GameActivity.waitDialog.getContext()).getBaseContext());
     }
 
     @Test
