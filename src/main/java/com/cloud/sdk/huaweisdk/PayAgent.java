@@ -225,7 +225,7 @@ public class PayAgent {
                     e.printStackTrace();
                     LogTool.i("支付成功，InAppPurchaseData解析失败" + e.getMessage());
                 }
-                // falls through
+                break;
             case 60006:
                 LogTool.i("查询商品类型与PMS定义不符。" + result.getErrMsg());
                 break;
@@ -548,7 +548,7 @@ public class PayAgent {
     }
 
     public void onDestroy(Activity activity) {
-
+        mHandler.removeCallbacks(mTimeCounterRunnable);
     }
 
     public void onConfigurationChanged(Activity activity, Configuration configuration) {

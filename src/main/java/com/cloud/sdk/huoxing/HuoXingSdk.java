@@ -157,7 +157,7 @@ public class HuoXingSdk implements IPay {
                         userId = userInfo.getUserId();
                     }
                     Object userName = "";
-                    if (!TextUtils.isEmpty(userInfo.getUserId())) {
+                    if (!TextUtils.isEmpty(userInfo.getUserName())) {
                         userName = userInfo.getUserName();
                     }
                 }

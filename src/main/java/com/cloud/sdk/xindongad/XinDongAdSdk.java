@@ -59,6 +59,7 @@ public class XinDongAdSdk implements IAd {
      */
     private boolean isVideoLoad = true;
     private boolean bannerIsLoad = false;
+    private Handler bannerHandler;
 
     /**
      * app must be an Activity, because every ECAd constructor here casts it. The reward video
@@ -72,7 +73,8 @@ public class XinDongAdSdk implements IAd {
         showVideo();
         // The no-argument Handler binds to the calling thread's Looper, so init must run on a
         // thread that has one, such as the main thread.
-        new Handler().postDelayed(new Runnable() {
+        bannerHandler = new Handler();
+        bannerHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -234,6 +236,9 @@ public class XinDongAdSdk implements IAd {
         ECAd inffeedAd = hdInffeedAd;
         if (inffeedAd != null) {
             inffeedAd.onDestroy();
+        }
+        if (bannerHandler != null) {
+            bannerHandler.removeCallbacksAndMessages(null);
         }
         Activity activity = (Activity) _app;
     }

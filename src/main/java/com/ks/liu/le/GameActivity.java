@@ -212,6 +212,8 @@ public class GameActivity extends Activity implements JniBridge {
         mUnityPlayer.quit();
         super.onDestroy();
         SDKControl.doDestroy();
+        GameApp.mPayAgent.onDestroy(GameActivity.this);
+        handler.removeCallbacks(runnable);
         // The spinner belongs to this screen's window, so a later screen builds its own.
         dismissProgress();
         waitDialog = null;
