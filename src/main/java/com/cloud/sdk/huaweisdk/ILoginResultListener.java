@@ -1,11 +1,11 @@
 package com.cloud.sdk.huaweisdk;
 
 /**
- * Login outcome callback. onSuccess receives two ids and onFailure a message.
+ * Login outcome callback. onSuccess receives the player's id and name, onFailure the status code.
  */
 public interface ILoginResultListener {
 
-    void onSuccess(String openId, String openIdS);
+    void onSuccess(String openId, String playerName);
 
-    void onFailure(String msg);
+    void onFailure(String code);
 }

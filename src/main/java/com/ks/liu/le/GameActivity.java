@@ -123,21 +123,17 @@ public class GameActivity extends Activity implements JniBridge {
         showProgress(this);
         GameApp.mPayAgent.login(this, new ILoginResultListener() {
             @Override
-            public void onSuccess(String userid, String logInInfo) {
+            public void onSuccess(String userid, String playerName) {
                 // Logs only when userid is non-empty, but the spinner is dismissed either way.
                 if (!TextUtils.isEmpty(userid)) {
-                    StringBuilder builder = new StringBuilder();
-                    builder.append("userid").append(userid).append("&&").append(logInInfo);
-                    LogTool.d(new String(builder));
+                    LogTool.d("userid" + userid + "&&" + playerName);
                 }
                 dismissProgress();
             }
 
             @Override
             public void onFailure(String code) {
-                StringBuilder builder = new StringBuilder();
-                builder.append("login onFailure errMsg=").append(code);
-                LogTool.d(new String(builder));
+                LogTool.d("login onFailure errMsg=" + code);
                 dismissProgress();
                 // Only code "7021" gets the real-name certification prompt. Every other code,
                 // including null, gets the login prompt.
@@ -236,8 +232,8 @@ public class GameActivity extends Activity implements JniBridge {
 
     // onKeyDown
     @Override
-    public boolean onKeyDown(int event, KeyEvent event2) {
-        return mUnityPlayer.injectEvent(event2);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return mUnityPlayer.injectEvent(event);
     }
 
     @Override
@@ -250,8 +246,8 @@ public class GameActivity extends Activity implements JniBridge {
 
     // onKeyUp
     @Override
-    public boolean onKeyUp(int event, KeyEvent event2) {
-        return mUnityPlayer.injectEvent(event2);
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return mUnityPlayer.injectEvent(event);
     }
 
     // onLowMemory
@@ -366,7 +362,7 @@ public class GameActivity extends Activity implements JniBridge {
     IInitListener iInitListener = new IInitListener() {
 
         @Override
-        public void onInitResult(int arg0, String initInfo) {
+        public void onInitResult(int code, String initInfo) {
 
         }
     };
@@ -392,7 +388,7 @@ public class GameActivity extends Activity implements JniBridge {
         }
 
         @Override
-        public void doLogin(int this_fail, String msg2) {
+        public void doLogin(int code, String msg) {
 
         }
 
@@ -405,17 +401,17 @@ public class GameActivity extends Activity implements JniBridge {
     IPayListener iPayListener = new IPayListener() {
 
         @Override
-        public void doSuccess(int arg0, String arg1, Object arg2) {
+        public void doSuccess(int whichPay, String orderId, Object info) {
 
         }
 
         @Override
-        public void doFail(int arg0, String arg1, String arg2) {
+        public void doFail(int whichPay, String orderId, String msg) {
 
         }
 
         @Override
-        public void doCancel(int arg0, String arg1) {
+        public void doCancel(int whichPay, String orderId) {
 
         }
     };
@@ -450,7 +446,7 @@ public class GameActivity extends Activity implements JniBridge {
     }
 
     private void callJava(String msg) {
-        com.ks.liu.le.Logger.log(msg);
+        Logger.log(msg);
     }
 
 
@@ -489,8 +485,7 @@ public class GameActivity extends Activity implements JniBridge {
     private static void fullOk(Activity activity) {
         // On API 28+ the platform cutout mode SHORT_EDGES is used. Older Huawei or Xiaomi notched
         // devices use the vendor helpers, and other devices get only the full-screen call below.
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             activity.getWindow().setAttributes(lp);
