@@ -57,7 +57,7 @@ import org.json.JSONObject;
 public class PayAgent {
     private Activity mActivity;
     private static int authRequestCode = 358324023;
-    private ILoginResultListener mIECELoginResultListener;
+    private ILoginResultListener mLoginResultListener;
     private Player mPlayer;
     private BuoyClient mBuoyClient;
 
@@ -145,8 +145,8 @@ public class PayAgent {
                 LogTool.i("huawei init failed, " + e.getMessage());
                 if (e instanceof ApiException) {
                     int status = ((ApiException) e).getStatusCode();
-                    if (mIECELoginResultListener != null) {
-                        mIECELoginResultListener.onFailure(String.valueOf(status));
+                    if (mLoginResultListener != null) {
+                        mLoginResultListener.onFailure(String.valueOf(status));
                     }
                 }
             }
@@ -308,10 +308,10 @@ public class PayAgent {
         } else {
             LogTool.e("parseAuthResultFromIntent failed");
             // The sign-in failed.
-            LogTool.e("登录失败。" + "msg=" + ((ApiException) authAccountTask.getException()).getStatusCode());
+            LogTool.e("登录失败。msg=" + ((ApiException) authAccountTask.getException()).getStatusCode());
             isLogin = false;
-            if (mIECELoginResultListener != null) {
-                mIECELoginResultListener.onFailure(String.valueOf(((ApiException) authAccountTask.getException()).getStatusCode()));
+            if (mLoginResultListener != null) {
+                mLoginResultListener.onFailure(String.valueOf(((ApiException) authAccountTask.getException()).getStatusCode()));
             }
         }
     }
@@ -319,8 +319,8 @@ public class PayAgent {
     private void currentPlayerInfo(Activity activity) {
         mPlayersClient = Games.getPlayersClient(activity);
         // 获取当前游戏接口
-        Task<Player> deviceTask = mPlayersClient.getCurrentPlayer();
-        deviceTask.addOnSuccessListener(new OnSuccessListener<Player>() {
+        Task<Player> playerTask = mPlayersClient.getCurrentPlayer();
+        playerTask.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {
                 mPlayer = player;
@@ -328,8 +328,8 @@ public class PayAgent {
                 if (TextUtils.isEmpty(player.getOpenId())) {
                     openId = player.getPlayerId();
                 }
-                if (mIECELoginResultListener != null) {
-                    mIECELoginResultListener.onSuccess(openId, player.getDisplayName());
+                if (mLoginResultListener != null) {
+                    mLoginResultListener.onSuccess(openId, player.getDisplayName());
                 }
 
                 LogTool.i("getPlayerInfo Success, player info: ");
@@ -489,7 +489,7 @@ public class PayAgent {
                     int rtnCode = intent.getIntExtra("failcause", -12);
                     String rtnMessage = intent.getStringExtra("failreason");
                     Serializable info = intent.getSerializableExtra("updatesdk_update_info");
-                    if (info != null && info instanceof ApkUpgradeInfo) {
+                    if (info instanceof ApkUpgradeInfo) {
                         appUpdateClient.showUpdateDialog(activity, (ApkUpgradeInfo) info, false);
                         LogTool.i("checkUpdatePop success");
                     }
@@ -580,9 +580,9 @@ public class PayAgent {
         });
     }
 
-    public void login(final Activity activity, ILoginResultListener ieceLoginResultListener) {
+    public void login(final Activity activity, ILoginResultListener loginResultListener) {
         LogTool.i("华为登录开始 activity=" + activity);
-        mIECELoginResultListener = ieceLoginResultListener;
+        mLoginResultListener = loginResultListener;
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
@@ -597,8 +597,8 @@ public class PayAgent {
         AccountAuthParams authParams = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME)
                 .setIdToken()
                 .createParams();
-        AccountAuthService mAuthManager = AccountAuthManager.getService(activity, authParams);
-        activity.startActivityForResult(mAuthManager.getSignInIntent(), authRequestCode);
+        AccountAuthService authService = AccountAuthManager.getService(activity, authParams);
+        activity.startActivityForResult(authService.getSignInIntent(), authRequestCode);
     }
 
 
