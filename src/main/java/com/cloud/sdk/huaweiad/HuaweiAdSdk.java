@@ -34,9 +34,9 @@ import com.ks.liu.le.Constant;
 public class HuaweiAdSdk implements IAd {
     private static final String TAG = "AndroidMusic";
     private static Activity mActivity;
-    private static ViewGroup mContainner;
+    private static ViewGroup mContainer;
     private static BannerView mBannerView;
-    private static ViewGroup mFeedContainner;
+    private static ViewGroup mFeedContainer;
     private static NativeAd mNativeAd;
 
     private static RewardAd rewardAd;
@@ -243,7 +243,7 @@ public class HuaweiAdSdk implements IAd {
             @Override
             public void onAdFailed(int errorCode) {
                 //请求广告失败回调。
-                Log.i(TAG, "interstitialAd " + "获取广告失败，errorCode：" + errorCode);
+                Log.i(TAG, "interstitialAd 获取广告失败，errorCode：" + errorCode);
             }
 
             @Override
@@ -294,10 +294,10 @@ public class HuaweiAdSdk implements IAd {
 
         // 初始化横幅
         // 创建一个容纳hms广告的ViewGroup
-        mContainner = new RelativeLayout(context);
+        mContainer = new RelativeLayout(context);
 
         // 将增加的ViewGroup添加到contentview上面
-        ((Activity) context).addContentView(mContainner, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        ((Activity) context).addContentView(mContainer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         // 创建BannerView
         mBannerView = new BannerView(context);
@@ -339,9 +339,9 @@ public class HuaweiAdSdk implements IAd {
         mBannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
 
         // 创建一个容纳信息流广告的ViewGroup
-        mFeedContainner = new RelativeLayout(context);
+        mFeedContainer = new RelativeLayout(context);
         // 将增加的ViewGroup添加到contentview上面
-        ((Activity) context).addContentView(mFeedContainner, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        ((Activity) context).addContentView(mFeedContainer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     //加载激励广告位请求广告
@@ -432,41 +432,41 @@ public class HuaweiAdSdk implements IAd {
         }
     }
 
-    private static float mSizePercent = 80f;;
+    private static float mSizePercent = 80f;
 
     private static float mAspectRatio = 1.92f;
 
     private static float mYOffsetPercent = 0f;
 
     public static void showBannerAdForVisibility(final Activity activity, final boolean isVisibility) {
-        Log.i(TAG, "banner "+"setVisibility=" + isVisibility);
+        Log.i(TAG, "banner setVisibility=" + isVisibility);
 
         // Runs on the UI thread because it attaches views and changes their visibility.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (mContainner != null) {
+                if (mContainer != null) {
                     if (isVisibility) {
                         if (mBannerView != null) {
                             // Container visible but banner not attached yet (first show): attach
                             // it at the bottom, centred, and load.
-                            if (mContainner.getVisibility() == View.VISIBLE && mBannerView.getParent() == null) {
+                            if (mContainer.getVisibility() == View.VISIBLE && mBannerView.getParent() == null) {
                                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                                 lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
                                 lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                                mContainner.addView(mBannerView, lp);
+                                mContainer.addView(mBannerView, lp);
                                 mBannerView.loadAd(new AdParam.Builder().build());
                             } else {
                                 // Container was hidden: show it, attaching the banner if needed,
                                 // and load a fresh ad. If the container is visible and the banner
                                 // is already attached, nothing happens and no reload is made.
-                                if (mContainner.getVisibility() != View.VISIBLE) {
-                                    mContainner.setVisibility(View.VISIBLE);
+                                if (mContainer.getVisibility() != View.VISIBLE) {
+                                    mContainer.setVisibility(View.VISIBLE);
                                     if (mBannerView.getParent() == null) {
                                         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                                         lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
                                         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                                        mContainner.addView(mBannerView, lp);
+                                        mContainer.addView(mBannerView, lp);
                                         mBannerView.loadAd(new AdParam.Builder().build());
                                     } else {
                                         mBannerView.loadAd(new AdParam.Builder().build());
@@ -477,7 +477,7 @@ public class HuaweiAdSdk implements IAd {
                     } else {
                         // Hiding only sets the container to GONE. The banner stays attached, so
                         // the next show takes the branch above and reloads.
-                        mContainner.setVisibility(View.GONE);
+                        mContainer.setVisibility(View.GONE);
                     }
                 }
             }
