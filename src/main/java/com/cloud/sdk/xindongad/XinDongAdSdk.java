@@ -33,7 +33,7 @@ public class XinDongAdSdk implements IAd {
     public static final String name = "XinDongAD";
     private Context _app = null;
     private IAdListener _iAdListener = null;
-    private ECAd hdInffeedAd;
+    private ECAd hbInfeedAd;
 
     //注意，以下是心动广告的全插类型
     private ECAd hbInsertAd;
@@ -45,14 +45,14 @@ public class XinDongAdSdk implements IAd {
      * A second REWARDVIDEO ad, separate from hbVideoAd. It is loaded with the Interstitial id at
      * key "0".
      */
-    private ECAd _hbVideoAd;
+    private ECAd hbFullVideoAd;
     private FrameLayout.LayoutParams _params;
 
     private ViewGroup contentView;
     private FrameLayout params;
     private String typeAd = "11111";
-    private boolean isVdieo = false;
-    private boolean isInffeed = true;
+    private boolean isVideo = false;
+    private boolean isInfeed = true;
     /**
      * True allows one reload from xdAD. It is cleared after that reload and set again by the
      * video's onAdReady or onAdFailed.
@@ -162,50 +162,40 @@ public class XinDongAdSdk implements IAd {
 
     @Override
     public void doPause() {
-        // Each field is read once into a local, and ads never created are skipped.
-        ECAd insertAd = hbInsertAd;
-        if (insertAd != null) {
-            insertAd.onPause();
+        // Ads never created are skipped.
+        if (hbInsertAd != null) {
+            hbInsertAd.onPause();
         }
-        ECAd bannerAd = hbBannerAd;
-        if (bannerAd != null) {
-            bannerAd.onPause();
+        if (hbBannerAd != null) {
+            hbBannerAd.onPause();
         }
-        ECAd videoAd = hbVideoAd;
-        if (videoAd != null) {
-            videoAd.onPause();
+        if (hbVideoAd != null) {
+            hbVideoAd.onPause();
         }
-        ECAd fullVideoAd = _hbVideoAd;
-        if (fullVideoAd != null) {
-            fullVideoAd.onPause();
+        if (hbFullVideoAd != null) {
+            hbFullVideoAd.onPause();
         }
-        ECAd inffeedAd = hdInffeedAd;
-        if (inffeedAd != null) {
-            inffeedAd.onPause();
+        if (hbInfeedAd != null) {
+            hbInfeedAd.onPause();
         }
     }
 
     @Override
     public void doResume() {
-        ECAd insertAd = hbInsertAd;
-        if (insertAd != null) {
-            insertAd.onResume();
+        if (hbInsertAd != null) {
+            hbInsertAd.onResume();
         }
-        ECAd bannerAd = hbBannerAd;
-        if (bannerAd != null) {
-            bannerAd.onResume();
+        if (hbBannerAd != null) {
+            hbBannerAd.onResume();
         }
-        ECAd videoAd = hbVideoAd;
-        if (videoAd != null) {
-            videoAd.onResume();
+        if (hbVideoAd != null) {
+            hbVideoAd.onResume();
         }
-        ECAd fullVideoAd = _hbVideoAd;
-        if (fullVideoAd != null) {
-            fullVideoAd.onResume();
+        if (hbFullVideoAd != null) {
+            hbFullVideoAd.onResume();
         }
-        ECAd inffeedAd = hdInffeedAd;
-        if (inffeedAd != null) {
-            inffeedAd.onResume();
+        if (hbInfeedAd != null) {
+            hbInfeedAd.onResume();
         }
     }
 
@@ -217,53 +207,42 @@ public class XinDongAdSdk implements IAd {
     @Override
     public void doDestroy() {
         // Same null-skipping pattern as doPause, applied to onDestroy.
-        ECAd insertAd = hbInsertAd;
-        if (insertAd != null) {
-            insertAd.onDestroy();
+        if (hbInsertAd != null) {
+            hbInsertAd.onDestroy();
         }
-        ECAd bannerAd = hbBannerAd;
-        if (bannerAd != null) {
-            bannerAd.onDestroy();
+        if (hbBannerAd != null) {
+            hbBannerAd.onDestroy();
         }
-        ECAd videoAd = hbVideoAd;
-        if (videoAd != null) {
-            videoAd.onDestroy();
+        if (hbVideoAd != null) {
+            hbVideoAd.onDestroy();
         }
-        ECAd fullVideoAd = _hbVideoAd;
-        if (fullVideoAd != null) {
-            fullVideoAd.onDestroy();
+        if (hbFullVideoAd != null) {
+            hbFullVideoAd.onDestroy();
         }
-        ECAd inffeedAd = hdInffeedAd;
-        if (inffeedAd != null) {
-            inffeedAd.onDestroy();
+        if (hbInfeedAd != null) {
+            hbInfeedAd.onDestroy();
         }
         if (bannerHandler != null) {
             bannerHandler.removeCallbacksAndMessages(null);
         }
-        Activity activity = (Activity) _app;
     }
 
     @Override
     public void doStop() {
-        ECAd insertAd = hbInsertAd;
-        if (insertAd != null) {
-            insertAd.onStop();
+        if (hbInsertAd != null) {
+            hbInsertAd.onStop();
         }
-        ECAd bannerAd = hbBannerAd;
-        if (bannerAd != null) {
-            bannerAd.onStop();
+        if (hbBannerAd != null) {
+            hbBannerAd.onStop();
         }
-        ECAd videoAd = hbVideoAd;
-        if (videoAd != null) {
-            videoAd.onStop();
+        if (hbVideoAd != null) {
+            hbVideoAd.onStop();
         }
-        ECAd fullVideoAd = _hbVideoAd;
-        if (fullVideoAd != null) {
-            fullVideoAd.onStop();
+        if (hbFullVideoAd != null) {
+            hbFullVideoAd.onStop();
         }
-        ECAd inffeedAd = hdInffeedAd;
-        if (inffeedAd != null) {
-            inffeedAd.onStop();
+        if (hbInfeedAd != null) {
+            hbInfeedAd.onStop();
         }
     }
 
@@ -288,7 +267,7 @@ public class XinDongAdSdk implements IAd {
     }
 
     @Override
-    public void doxiaoMiVideo(boolean inffedd) {
+    public void doxiaoMiVideo(boolean video) {
 
     }
 
@@ -326,7 +305,7 @@ public class XinDongAdSdk implements IAd {
                         Log.w("App", "-----视频广告重新加载------");
                         isVideoLoad = false;
                     }
-                    isVdieo = false;
+                    isVideo = false;
                     ((Activity) _app).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -459,7 +438,7 @@ public class XinDongAdSdk implements IAd {
                     // Any load or show failure is reported to the listener. It also re-enables the
                     // single retry in xdAD.
                     _iAdListener.doFail("Video", "视频播放失败");
-                    isVdieo = false;
+                    isVideo = false;
                     isVideoLoad = true;
                 }
 
@@ -484,7 +463,7 @@ public class XinDongAdSdk implements IAd {
                     Log.w("App", "------------------onAdReward----------------------视频");
                     // Loads the next video right after a reward, so a later request can find one
                     // ready. Completion is reported after the reload call.
-                    isVdieo = true;
+                    isVideo = true;
                     if (hbVideoAd != null) {
                         hbVideoAd.loadAd(SDKControl.getAdConfig(name).getAdId("Video", "1"));
                     }
@@ -503,8 +482,8 @@ public class XinDongAdSdk implements IAd {
     private void showTOVideo() {
 
         // 1. Create & load full-screen video ad...
-        if (_hbVideoAd == null) {
-            _hbVideoAd = new ECAd((Activity) _app, new IECAdListener() {
+        if (hbFullVideoAd == null) {
+            hbFullVideoAd = new ECAd((Activity) _app, new IECAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.w("App", "---------------onAdShow--------------------全屏视频: ");
@@ -528,8 +507,8 @@ public class XinDongAdSdk implements IAd {
                 @Override
                 public void onAdDismissed() {
                     Log.w("App", "------------------onAdDismissed----------------------全屏视频");
-                    if (_hbVideoAd != null) {
-                        _hbVideoAd.loadAd(SDKControl.getAdConfig(name).getAdId("Interstitial", "0"));
+                    if (hbFullVideoAd != null) {
+                        hbFullVideoAd.loadAd(SDKControl.getAdConfig(name).getAdId("Interstitial", "0"));
                     }
                 }
 
@@ -540,17 +519,17 @@ public class XinDongAdSdk implements IAd {
             }, ECAdType.REWARDVIDEO);
         }
         Log.w("App", "加载全屏视频广告----->" + SDKControl.getAdConfig(name).getAdId("Interstitial", "0"));
-        _hbVideoAd.loadAd(SDKControl.getAdConfig(name).getAdId("Interstitial", "0"));
+        hbFullVideoAd.loadAd(SDKControl.getAdConfig(name).getAdId("Interstitial", "0"));
     }
 
     /**
      * Creation and showing both happen only on the first call. Later calls only log.
      */
-    private void showInffeed(String type, String id) {
-        Log.w("ContentValues", "showInffeed: --------->  调用贴片广告");
+    private void showInfeed(String type, String id) {
+        Log.w("ContentValues", "showInfeed: --------->  调用贴片广告");
         // Create & show inffeed ad only once
-        if (hdInffeedAd == null){
-            hdInffeedAd = new ECAd((Activity) _app, new IECAdListener() {
+        if (hbInfeedAd == null){
+            hbInfeedAd = new ECAd((Activity) _app, new IECAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.w("App", "onAdShow: ------>贴片广告");
@@ -582,7 +561,7 @@ public class XinDongAdSdk implements IAd {
                 }
             },ECAdType.INFEED);
             // Sits inside the null check, so this ad is shown at most once per instance.
-            hdInffeedAd.showAd(SDKControl.getAdConfig(name).getAdId(type, id));
+            hbInfeedAd.showAd(SDKControl.getAdConfig(name).getAdId(type, id));
         }
 
 
