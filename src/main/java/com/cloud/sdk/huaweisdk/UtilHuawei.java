@@ -33,13 +33,10 @@ public class UtilHuawei {
      */
     public static JSONObject getOrderValueForKey(Context c, String key) {
 
-        JSONObject object = null;
-
         try {
             String json = c.getSharedPreferences(storeName, Context.MODE_PRIVATE).getString(key,null);
             if(json!=null){
-                object = new JSONObject(json);
-                return object;
+                return new JSONObject(json);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -35,8 +35,7 @@ public class HuoXingSdk implements IPay {
     public void init(Context app, ChannelConfig info, IInitListener initListener) {
         _app = app;
         // Throws ClassCastException unless app is an Activity. initListener is never called here.
-        Activity activity = (Activity) _app;
-        ECUnionSDK.onMainActivityCreate(activity);
+        ECUnionSDK.onMainActivityCreate((Activity) _app);
         Log.w("App", "init: ----火星支付初始化----");
     }
 
@@ -141,7 +140,7 @@ public class HuoXingSdk implements IPay {
     }
 
     @Override
-    public void doPay(int i, String payInfoJson, IPayListener payListener) {
+    public void doPay(int whichPay, String payInfoJson, IPayListener payListener) {
 
     }
 
@@ -152,11 +151,11 @@ public class HuoXingSdk implements IPay {
             @Override
             public void onSuccess(UserInfo userInfo) {
                 if (userInfo != null) {
-                    Object userId = "";
+                    String userId = "";
                     if (!TextUtils.isEmpty(userInfo.getUserId())) {
                         userId = userInfo.getUserId();
                     }
-                    Object userName = "";
+                    String userName = "";
                     if (!TextUtils.isEmpty(userInfo.getUserName())) {
                         userName = userInfo.getUserName();
                     }
