@@ -65,11 +65,10 @@ public class SplashActivity extends ECSplashActivity {
 
 
         });
-        Log.w("App", "showSplash:----------------- "+ SDKControl.getAdConfig("XinDongAD").getAdId("Splash","1"));
+        Log.w("App", "showSplash:----------------- "+ SDKControl.getAdConfig(XinDongAdSdk.name).getAdId("Splash","1"));
         ECSplashMgr spl = ECSplashMgr.getInstance();
         spl.setSplashEntryClsNm(GameActivity.class.getName());
-        // The id comes from the "XinDongAD" config, type "Splash", key "1". That string must match
-        // XinDongAdSdk.name.
-        spl.showSplash(SDKControl.getAdConfig("XinDongAD").getAdId("Splash","1"));
+        // The id comes from the XinDongAdSdk.name config, type "Splash", key "1".
+        spl.showSplash(SDKControl.getAdConfig(XinDongAdSdk.name).getAdId("Splash","1"));
     }
 }

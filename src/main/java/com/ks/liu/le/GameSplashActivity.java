@@ -83,13 +83,13 @@ public class GameSplashActivity extends Activity {
     public void showAd() {
         // 获取当前应用的横竖屏状态（默认竖屏等于1，横屏等于2）
         int ori = 1;
-        int oritentation = getResources().getConfiguration().orientation;
-        // Configuration reports landscape as 2 and portrait as 1; SplashView.load takes 0 and 1.
-        // An undefined orientation (0) stays at 1.
-        if (oritentation == 2) {
+        int orientation = getResources().getConfiguration().orientation;
+        // SplashView.load takes 0 for landscape and 1 for portrait. An undefined orientation stays
+        // at 1.
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 0-横屏
             ori = 0;
-        } else if (oritentation == 1) {
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // 1-竖屏
             ori = 1;
         }
